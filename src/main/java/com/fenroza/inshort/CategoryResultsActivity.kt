@@ -275,14 +275,14 @@ class CategoryResultsActivity : AppCompatActivity() {
                     progressBar.visibility = View.GONE
                     swipeRefreshLayout.isRefreshing = false
                     resource.data?.let { apks ->
-                        if (apks.isEmpty() && apkAdapter.getApkList().isEmpty()) {
+                        if (apks.isEmpty() && apkAdapter.apkList.isEmpty()) {
                             noResultsText.visibility = View.VISIBLE
                         } else {
                             noResultsText.visibility = View.GONE
                             // Each successful page is appended to the accumulated list and a new
                             // adapter is built from it. Because that adapter starts with no
                             // listeners, they are attached again right after.
-                            val updatedList = apkAdapter.getApkList().toMutableList()
+                            val updatedList = apkAdapter.apkList.toMutableList()
                             updatedList.addAll(apks)
                             apkAdapter = ApkAdapter(this, updatedList)
                             recyclerView.adapter = apkAdapter

@@ -167,8 +167,8 @@ class DashboardActivity : AppCompatActivity() {
         apkAdapter.setOnItemClickListener { apkData ->
             adManager.showInterstitialAd(this@DashboardActivity) {
                 val intent = Intent(this@DashboardActivity, WebViewActivity::class.java).apply {
-                    putExtra("url", apkData.refUrl)
-                    putExtra("title", apkData.name)
+                    putExtra("extra_url", apkData.refUrl)
+                    putExtra("extra_title", apkData.name)
                 }
                 analyticsManager.trackClick("Dashboard", apkData.id.toString(),
                     apkData.name, apkData.categoryId.toString())

@@ -205,7 +205,7 @@ class CategoryViewModel : BaseViewModel() {
     /**
      * Check if this is the last page
      */
-    fun isLastPageReached(): Boolean = isLastPage
+    val isLastPageReached: Boolean get() = isLastPage
     
     /**
      * Clean up observers to prevent memory leaks

@@ -102,7 +102,7 @@ class DashboardViewModel : BaseViewModel() {
     /**
      * Check if this is the last page
      */
-    fun isLastPageReached(): Boolean = isLastPage
+    val isLastPageReached: Boolean get() = isLastPage
     
     /**
      * Clean up observers to prevent memory leaks

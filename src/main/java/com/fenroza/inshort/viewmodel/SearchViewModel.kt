@@ -128,7 +128,7 @@ class SearchViewModel : BaseViewModel() {
     /**
      * Check if this is the last page
      */
-    fun isLastPageReached(): Boolean = isLastPage
+    val isLastPageReached: Boolean get() = isLastPage
     
     /**
      * Clean up observers to prevent memory leaks

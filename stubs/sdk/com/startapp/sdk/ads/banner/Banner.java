@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the StartApp (Start.io) ads SDK, which no package registry serves. It shows no ad:
+ * only the members that the app calls, so that AdManager's flow runs.
+ */
+package com.startapp.sdk.ads.banner;
+
+import android.content.Context;
+import android.view.View;
+
+/** An empty banner view. */
+public class Banner extends View {
+    public Banner(Context context) {
+        super(context);
+    }
+}
