@@ -16,8 +16,8 @@ data class Resource<out T>(val status: Status, val data: T?, val error: Error?) 
     companion object {
         fun <T> success(data: T): Resource<T> = Resource(Status.SUCCESS, data, null)
 
-        fun <T> error(data: T? = null, error: Error?): Resource<T> = Resource(Status.ERROR, data, error)
+        fun <T> error(error: Error?): Resource<T> = Resource(Status.ERROR, null, error)
 
-        fun <T> loading(data: T? = null): Resource<T> = Resource(Status.LOADING, data, null)
+        fun <T> loading(): Resource<T> = Resource(Status.LOADING, null, null)
     }
 }
