@@ -24,6 +24,9 @@ class ApkAdapter(
     private var onWebsiteClickListener: ((String?) -> Unit)? = null
     private var onShareClickListener: ((ApkDataModel) -> Unit)? = null
 
+    /** The portal's time stamps; binds all run on the main thread, so one instance serves. */
+    private val lastModifiedFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+
     class ApkViewHolder(val binding: ItemApkBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun setOnItemClickListener(listener: (ApkDataModel) -> Unit) {
@@ -66,7 +69,7 @@ class ApkAdapter(
      */
     private fun timeAgo(lastModified: String?): CharSequence? {
         val time = lastModified?.let {
-            SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(it, ParsePosition(0))
+            lastModifiedFormat.parse(it, ParsePosition(0))
         } ?: return lastModified
         return DateUtils.getRelativeTimeSpanString(time.time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS)
     }
