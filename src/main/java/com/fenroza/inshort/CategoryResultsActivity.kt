@@ -280,18 +280,23 @@ class CategoryResultsActivity : AppCompatActivity() {
                         } else {
                             noResultsText.visibility = View.GONE
                             // Each successful page is appended to the accumulated list and a new
-                            // adapter is built from it. Because that adapter starts with no
-                            // listeners, they are attached again right after.
+                            // adapter is built from it, kept at the layout's saved place. Because
+                            // that adapter starts with no listeners, they are attached again right
+                            // after.
                             val updatedList = apkAdapter.apkList.toMutableList()
                             updatedList.addAll(apks)
+                            val place = recyclerView.layoutManager?.onSaveInstanceState()
                             apkAdapter = ApkAdapter(this, updatedList)
                             recyclerView.adapter = apkAdapter
+                            recyclerView.layoutManager?.onRestoreInstanceState(place)
                             setupRecyclerViewListeners()
                         }
                     }
                 }
                 Resource.Status.ERROR -> {
                     isLoading = false
+                    // A failed load-more gives its page back, so the next scroll asks for it again.
+                    if (currentPage > 1) currentPage--
                     progressBar.visibility = View.GONE
                     swipeRefreshLayout.isRefreshing = false
                     showError(resource.error?.message ?: "An unknown error occurred")

@@ -233,8 +233,12 @@ class DashboardActivity : AppCompatActivity() {
                     resource.data?.let { newApkList ->
                         val currentList = apkAdapter.apkList.toMutableList()
                         currentList.addAll(newApkList)
+                        // A new adapter starts at the top; the layout's saved place keeps the
+                        // list where it was.
+                        val place = recyclerView.layoutManager?.onSaveInstanceState()
                         apkAdapter = ApkAdapter(this, currentList)
                         recyclerView.adapter = apkAdapter
+                        recyclerView.layoutManager?.onRestoreInstanceState(place)
                         setupRecyclerViewListeners()
                     }
                 }
@@ -338,6 +342,8 @@ class DashboardActivity : AppCompatActivity() {
         }
 
         categoryViewModel.loadCategories()
+        // Only the newest dialog listens, so an earlier one is let go and nothing is shown twice.
+        categoryViewModel.categoriesLiveData.removeObservers(this)
         categoryViewModel.categoriesLiveData.observe(this) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
@@ -474,17 +480,16 @@ class DashboardActivity : AppCompatActivity() {
 
                 val fileName = AppUtils.getFileNameFromUrl(apkUrl)
                 val file = File(directory, fileName)
-                val inputStream = connection.getInputStream()
-                val outputStream = FileOutputStream(file)
-
-                val buffer = ByteArray(1024)
-                var bytesRead: Int
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    outputStream.write(buffer, 0, bytesRead)
+                // use closes both streams on a failed read or write too.
+                connection.getInputStream().use { inputStream ->
+                    FileOutputStream(file).use { outputStream ->
+                        val buffer = ByteArray(1024)
+                        var bytesRead: Int
+                        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                            outputStream.write(buffer, 0, bytesRead)
+                        }
+                    }
                 }
-
-                outputStream.close()
-                inputStream.close()
 
                 runOnUiThread {
                     progressDialog.dismiss()

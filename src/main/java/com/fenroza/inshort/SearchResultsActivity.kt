@@ -310,6 +310,8 @@ class SearchResultsActivity : AppCompatActivity() {
                 // Update search query and refresh results
                 if (query != searchQuery) {
                     searchQuery = query
+                    // A recreated activity reads the intent again, so it keeps the new query.
+                    intent.putExtra("SEARCH_QUERY", query)
                     searchQueryText.text = "Search: $searchQuery"
                     // A new query restarts paging at page 1 and clears the list before loading.
                     currentPage = 1
@@ -372,8 +374,12 @@ class SearchResultsActivity : AppCompatActivity() {
                             } else {
                                 val currentList = apkAdapter.apkList.toMutableList()
                                 currentList.addAll(results)
+                                // The new adapter starts at the top; the layout's saved place
+                                // keeps the list where it was.
+                                val place = recyclerView.layoutManager?.onSaveInstanceState()
                                 apkAdapter = ApkAdapter(this, currentList)
                                 recyclerView.adapter = apkAdapter
+                                recyclerView.layoutManager?.onRestoreInstanceState(place)
                                 setupRecyclerViewListeners()
                             }
                         }
@@ -381,6 +387,8 @@ class SearchResultsActivity : AppCompatActivity() {
                 }
                 Resource.Status.ERROR -> {
                     isLoading = false
+                    // A failed load-more gives its page back, so the next scroll asks for it again.
+                    if (currentPage > 1) currentPage--
                     progressBar.visibility = View.GONE
                     swipeRefreshLayout.isRefreshing = false
                     // The fallback message is used when there is no error or the error has no

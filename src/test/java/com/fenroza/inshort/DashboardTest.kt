@@ -61,6 +61,9 @@ class DashboardTest {
     }
 
     @Test
+    fun aRefusedPageIsAskedForAgainAndTheListKeepsItsPlace() = pageTwoAfterAFailure(list)
+
+    @Test
     fun cardOpensToolWebsiteAndShare() {
         card(0).performClick()
         val tool = shadowOf(activity).nextStartedActivity

@@ -91,5 +91,8 @@ class DataLayerTest {
         assertEquals("Try this", spanned.toString())
         assertEquals(0, spanned.getSpans(0, spanned.length, URLSpan::class.java).size)
         assertEquals(1, spanned.getSpans(0, spanned.length, ClickableSpan::class.java).size)
+
+        RuntimeEnvironment.setQualifiers("xhdpi")
+        assertEquals(10f, AppUtils.pixelsToSp(app, 20f), 0f)
     }
 }

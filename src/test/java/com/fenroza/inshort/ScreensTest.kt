@@ -66,6 +66,28 @@ class ScreensTest {
     }
 
     @Test
+    fun searchAsksForARefusedPageAgainAndKeepsItsPlace() =
+        pageTwoAfterAFailure(search("e").findViewById(R.id.searchRecyclerView))
+
+    @Test
+    fun aLateAnswerToAnEarlierSearchIsDropped() {
+        Portal.hold = "search_text=e&"
+        val activity = search("e")
+        activity.findViewById<View>(R.id.searchIcon).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.searchEditText).setText("voice")
+        dialog.findViewById<Button>(R.id.searchButton).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.searchRecyclerView)
+        Portal.await("new results") { list.tools.size == 1 }
+
+        val answered = Portal.answered.get()
+        Portal.hold = null
+        Portal.await("the earlier search's answer") { Portal.answered.get() > answered }
+        Portal.settle()
+        assertEquals(listOf("VoiceCraft"), list.tools.map { it.name })
+    }
+
+    @Test
     fun searchWithNoMatchShowsNoResults() {
         val activity = search("zzzz")
         val noResults = activity.findViewById<TextView>(R.id.noResultsText)
@@ -100,6 +122,11 @@ class ScreensTest {
         activity.findViewById<View>(R.id.backButton).performClick()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun categoryResultsAskForARefusedPageAgainAndKeepTheirPlace() =
+        pageTwoAfterAFailure(launch(CategoryResultsActivity::class.java, Intent().putExtra("CATEGORY_ID", 0))
+            .findViewById(R.id.categoryRecyclerView))
 
     @Test
     fun screenViewsClicksNavigationAndUserPropertiesAreLogged() {

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.widget.FrameLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.startapp.sdk.ads.banner.Banner
 import com.startapp.sdk.adsbase.Ad
@@ -78,7 +80,17 @@ class AdManager private constructor() {
         
         try {
             // Load the ad
-            interstitialAd = StartAppAd(context)
+            val ad = StartAppAd(context)
+            interstitialAd = ad
+            // The ad holds its screen, so it is let go when that screen is destroyed.
+            (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    if (interstitialAd === ad) {
+                        interstitialAd = null
+                        interstitialAdLoaded = false
+                    }
+                }
+            })
             interstitialAd?.loadAd(StartAppAd.AdMode.AUTOMATIC, object : AdEventListener {
                 override fun onReceiveAd(ad: Ad) {
                     interstitialAdLoaded = true

@@ -110,13 +110,14 @@ object AppUtils {
     }
 
     fun getBirthPlace(city: String?, province: String?, country: String?): String {
-        return if (!province.isNullOrEmpty()) "$city, $province, $country" else "$city, $country"
+        return listOf(city, province, country).filterNot { it.isNullOrEmpty() }.joinToString(", ")
     }
 
     fun pixelsToSp(context: Context, px: Float): Float {
-        return TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_PX,
-            px,
+        // Pixels per sp, so that dividing turns pixels into sp.
+        return px / TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_SP,
+            1f,
             context.resources.displayMetrics
         )
     }

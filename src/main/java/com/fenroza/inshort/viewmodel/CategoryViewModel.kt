@@ -108,6 +108,8 @@ class CategoryViewModel : BaseViewModel() {
                 ApiClient.getApiInterface().getApkList(page.toString(), pageSize.toString())
                     .enqueue(object : Callback<List<ApkDataModel>> {
                         override fun onResponse(call: Call<List<ApkDataModel>>, response: Response<List<ApkDataModel>>) {
+                            // An answer for a category that is no longer current is dropped.
+                            if (categoryId != currentCategoryId) return
                             if (response.isSuccessful) {
                                 // A successful response with no body counts as an empty page, so
                                 // it also sets isLastPage.
@@ -128,6 +130,7 @@ class CategoryViewModel : BaseViewModel() {
                         }
                         
                         override fun onFailure(call: Call<List<ApkDataModel>>, t: Throwable) {
+                            if (categoryId != currentCategoryId) return
                             _categoryAppsLiveData.postValue(
                                 Resource.error(error = com.fenroza.inshort.base.Error(errorMessage = t.message ?: "Network error"))
                             )
@@ -138,6 +141,8 @@ class CategoryViewModel : BaseViewModel() {
                 ApiClient.getApiInterface().getAppListByCateId(categoryId, page.toString(), pageSize.toString())
                     .enqueue(object : Callback<List<ApkDataModel>> {
                         override fun onResponse(call: Call<List<ApkDataModel>>, response: Response<List<ApkDataModel>>) {
+                            // An answer for a category that is no longer current is dropped.
+                            if (categoryId != currentCategoryId) return
                             if (response.isSuccessful) {
                                 // As with the all-apps call, a missing body becomes an empty list
                                 // and ends paging.
@@ -156,6 +161,7 @@ class CategoryViewModel : BaseViewModel() {
                         }
                         
                         override fun onFailure(call: Call<List<ApkDataModel>>, t: Throwable) {
+                            if (categoryId != currentCategoryId) return
                             _categoryAppsLiveData.postValue(
                                 Resource.error(error = com.fenroza.inshort.base.Error(errorMessage = t.message ?: "Network error"))
                             )

@@ -38,6 +38,8 @@ class DashboardViewModel : BaseViewModel() {
     }
     
     private val errorObserver = Observer<String> { error ->
+        // The failed page is given back, so the next load-more asks for it again.
+        if (currentPage > 1) currentPage--
         if (error.isNotEmpty()) {
             _apkListLiveData.postValue(
                 Resource.error(error = com.fenroza.inshort.base.Error(errorMessage = error))
@@ -87,11 +89,12 @@ class DashboardViewModel : BaseViewModel() {
         // This path posts no loading state, only the eventual result or error.
         if (!isLastPage) {
             // The page advances before the request. After page 1, two calls ask for pages 2 and 3
-            // whatever the first one returned.
+            // whatever the first one returned; a failure gives the page back.
             currentPage++
             try {
                 callAPKAPI(currentPage, pageSize, true)
             } catch (e: Exception) {
+                currentPage--
                 _apkListLiveData.postValue(
                     Resource.error(error = com.fenroza.inshort.base.Error(errorMessage = e.message ?: "Unknown error"))
                 )

@@ -91,6 +91,8 @@ class SearchViewModel : BaseViewModel() {
             ApiClient.getApiInterface().getAppListBySearchText(query, page.toString(), pageSize.toString())
                 .enqueue(object : Callback<List<ApkDataModel>> {
                     override fun onResponse(call: Call<List<ApkDataModel>>, response: Response<List<ApkDataModel>>) {
+                        // An answer to an earlier query is dropped once a newer search has started.
+                        if (query != currentQuery) return
                         if (response.isSuccessful) {
                             // A successful response with no body is treated as an empty page and
                             // sets isLastPage.
@@ -111,6 +113,7 @@ class SearchViewModel : BaseViewModel() {
                     }
                     
                     override fun onFailure(call: Call<List<ApkDataModel>>, t: Throwable) {
+                        if (query != currentQuery) return
                         _searchResultsLiveData.postValue(
                             Resource.error(error = com.fenroza.inshort.base.Error(errorMessage = t.message ?: "Network error"))
                         )
