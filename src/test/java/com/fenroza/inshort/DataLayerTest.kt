@@ -42,8 +42,7 @@ class DataLayerTest {
 
         val seen = results.size
         viewModel.loadMoreApks()
-        Thread.sleep(200)
-        Portal.await("nothing more") { true }
+        Portal.settle(200)
         assertEquals(seen, results.size)
     }
 
