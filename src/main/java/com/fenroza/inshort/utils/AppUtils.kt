@@ -136,17 +136,17 @@ object AppUtils {
     }
 
     // Get Key Hash
-    fun getKeyHash(context: Context, hashStretagy: String) {
+    fun getKeyHash(context: Context, hashAlgorithm: String) {
         try {
             val info = context.packageManager.getPackageInfo(
                 "com.fenroza.inshort",
                 PackageManager.GET_SIGNATURES
             )
             for (signature in info.signatures!!) {
-                val md = MessageDigest.getInstance(hashStretagy)
+                val md = MessageDigest.getInstance(hashAlgorithm)
                 md.update(signature.toByteArray())
-                val something = String(Base64.encode(md.digest(), 0), Charsets.UTF_8)
-                Log.e("KeyHash  -->>>>>>>>>>>>", something)
+                val keyHash = String(Base64.encode(md.digest(), 0), Charsets.UTF_8)
+                Log.e("KeyHash  -->>>>>>>>>>>>", keyHash)
             }
         } catch (e1: PackageManager.NameNotFoundException) {
             Log.e("name not found", e1.toString())
@@ -217,7 +217,7 @@ object AppUtils {
             File(destination)
         )
 
-        val installateIntent = Intent(Intent.ACTION_VIEW).apply {
+        val installIntent = Intent(Intent.ACTION_VIEW).apply {
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -225,7 +225,7 @@ object AppUtils {
             data = installUri
         }
 
-        activity.startActivity(installateIntent)
+        activity.startActivity(installIntent)
     }
 
     fun hasTextBetweenTags(htmlString: String): Boolean {
