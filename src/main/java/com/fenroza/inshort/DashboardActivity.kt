@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -419,8 +418,7 @@ class DashboardActivity : AppCompatActivity() {
 
     private fun showUpdateDialog(versionData: AppVersionData) {
         val builder = AlertDialog.Builder(this)
-        val inflater: LayoutInflater = layoutInflater
-        val dialogView: View = inflater.inflate(R.layout.dialog_app_update, null)
+        val dialogView: View = layoutInflater.inflate(R.layout.dialog_app_update, null)
         builder.setView(dialogView)
 
         val dialog = builder.create()
