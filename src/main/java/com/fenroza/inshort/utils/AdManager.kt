@@ -18,13 +18,12 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener
  * Manager class for handling all advertisement functionality
  */
 class AdManager private constructor() {
+    private val TAG = "AdManager"
+    
     /**
      * Each load replaces this object, and only the load and display callbacks reset the flag
      * below.
      */
-    private val TAG = "AdManager"
-    
-    // StartIO ad objects
     private var interstitialAd: StartAppAd? = null
     
     // Track ad loading state
